@@ -3,7 +3,6 @@ package com.zenreria.pickmedialib;
 import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.c;
 
 import d.c.a.d_2;
 import d.c.a.j_2;
@@ -34,13 +33,13 @@ public class PermissionHelper {
             }
         } else {
             // 未授予权限，尝试请求权限
-            new QMUIDialog.a(activity)
-                    .u(false)
-                    .t(false)
-                    .v("权限")
-                    .C(message)
-                    .c("取消", (dialog, index) -> dialog.dismiss())
-                    .c("确定", (dialog, index) -> {
+            new QMUIDialog.MessageDialogBuilder(activity)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setTitle("权限")
+                    .setMessage(message)
+                    .addAction("取消", (dialog, index) -> dialog.dismiss())
+                    .addAction("确定", (dialog, index) -> {
                         dialog.dismiss();
                         j_2.l(activity)
                                 .g(permissions)
@@ -78,20 +77,20 @@ public class PermissionHelper {
                                     }
                                 });
                     })
-                    .w();
+                    .show();
         }
     }
 
     private static void showPermissionDeniedDialog(Activity activity, List<String> list) {
-        new QMUIDialog.a(activity)
-                .C("未授予相关权限，功能无法正常使用，是否去授权？")
-                .c("否", (dialog, index) -> dialog.dismiss())
-                .c("是", (dialog, index) -> {
+        new QMUIDialog.MessageDialogBuilder(activity)
+                .setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
+                .addAction("否", (dialog, index) -> dialog.dismiss())
+                .addAction("是", (dialog, index) -> {
                     dialog.dismiss();
                     // Passes only the permissions reported in the callback list, not the whole
                     // requested set.
                     j_2.j(activity, list);
                 })
-                .w();
+                .show();
     }
 }

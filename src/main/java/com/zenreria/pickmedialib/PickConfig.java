@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * Only mediaType, columnCount and flags travel through a Parcel; maxCount and selectedItems come
- * back as field defaults after unparcelling.
+ * mediaType, columnCount, flags, maxCount and selectedItems all travel through a Parcel.
  */
 public class PickConfig implements Parcelable {
 
@@ -69,13 +68,15 @@ public class PickConfig implements Parcelable {
     }
 
     /**
-     * Must read the ints in the same order writeToParcel writes them: mediaType, columnCount,
-     * flags.
+     * Must read in the same order writeToParcel writes: mediaType, columnCount, flags, maxCount,
+     * selectedItems.
      */
     protected PickConfig(Parcel in) {
         mediaType = in.readInt();
         columnCount = in.readInt();
         flags = in.readInt();
+        maxCount = in.readInt();
+        in.readTypedList(selectedItems, MediaItem.CREATOR);
     }
 
     @Override
@@ -84,6 +85,8 @@ public class PickConfig implements Parcelable {
         dest.writeInt(columnCount);
         // Uses this.flags because the parameter named flags hides the field.
         dest.writeInt(this.flags);
+        dest.writeInt(maxCount);
+        dest.writeTypedList(selectedItems);
     }
 
     public static final Creator<PickConfig> CREATOR = new Creator<PickConfig>() {

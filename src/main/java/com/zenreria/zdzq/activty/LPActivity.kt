@@ -31,11 +31,6 @@ class LPActivity : AdActivity(), SensorEventListener {
         showBannerAd(adLayout)
 
         sensorManager = context.getSystemService(SENSOR_SERVICE) as SensorManager
-        sensorManager.registerListener(
-            this,
-            sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
-            SensorManager.SENSOR_DELAY_GAME
-        )
 
         // Each button remembers its choice and shows an ad first; the choice is applied in onAdClosed()
         findViewById<QMUIAlphaImageButton>(ZdzqR.id.lpBtn1).setOnClickListener {
@@ -99,10 +94,18 @@ class LPActivity : AdActivity(), SensorEventListener {
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
     }
 
+    override fun onResume() {
+        super.onResume()
+        sensorManager.registerListener(
+            this,
+            sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+            SensorManager.SENSOR_DELAY_GAME
+        )
+    }
+
     override fun onPause() {
         super.onPause()
-        // Registration happens only in initViews, so after a pause the image stops turning even
-        // when the screen resumes.
+        // onResume registers the listener again, so the image turns again when the screen resumes.
         sensorManager.unregisterListener(this)
     }
 

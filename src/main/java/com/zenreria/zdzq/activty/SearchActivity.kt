@@ -9,8 +9,8 @@ import com.zenreria.zdzq.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.SearchAdapter
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
-import d.b.a.f_2
-import g.a.a.b
+import com.google.gson.Gson
+import net.sourceforge.pinyin4j.PinyinHelper
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -131,10 +131,10 @@ class SearchActivity : AdActivity() {
                     // letters can match the keys; e.g. "地风" and "df" both become "df" and match
                     // "dfs".
                     val queryLower = newText.toPinyin()
-                    val gson = f_2()
+                    val gson = Gson()
                     // Re-parsed on every keystroke; the result is cleared before filling so
                     // matches never accumulate across queries.
-                    val keyValuePairs: Map<String, String> = gson.j(indexJson, Map::class.java) as Map<String, String>
+                    val keyValuePairs: Map<String, String> = gson.fromJson(indexJson, Map::class.java) as Map<String, String>
 
                     resultList.clear()
                     for ((key, value) in keyValuePairs) {
@@ -151,13 +151,13 @@ class SearchActivity : AdActivity() {
     }
 
     private fun loadData() {
-        val gson = f_2()
+        val gson = Gson()
         try {
             // Each entry maps a key to a url; a read failure leaves searchData empty, so result
             // taps open nothing.
             val inputStream: InputStream = assets.open("yjbg.json")
             val reader: Reader = InputStreamReader(inputStream, Charsets.UTF_8).buffered()
-            val keyValuePairs: Map<String, String> = gson.h(reader, Map::class.java) as Map<String, String>
+            val keyValuePairs: Map<String, String> = gson.fromJson(reader, Map::class.java) as Map<String, String>
 
             for ((key, value) in keyValuePairs) {
                 val keyValuePair = mutableMapOf<String, String>()
@@ -209,7 +209,7 @@ class SearchActivity : AdActivity() {
     fun String.toPinyin(): String {
         val pinyin = StringBuilder()
         for (char in this) {
-            val pinyinArray = b.b(char)
+            val pinyinArray = PinyinHelper.toHanyuPinyinStringArray(char)
             // Characters without a reading, such as latin letters and digits, are kept as they
             // are.
             val firstPinyin = if (pinyinArray == null) {

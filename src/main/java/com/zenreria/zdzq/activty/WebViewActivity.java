@@ -21,7 +21,7 @@ public class WebViewActivity extends AdActivity {
     private String url = "file:///android_asset/lsy.html";
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.privacy_ui;
     }
 
@@ -36,12 +36,13 @@ public class WebViewActivity extends AdActivity {
             @Override
             public void onPageFinished(WebView view, String pageUrl) {
                 super.onPageFinished(view, pageUrl);
+                hideLoading();
             }
         });
         // Sets an empty title on the top bar.
-        topBar.m("");
+        topBar.setTitle("");
         loadUrlPage();
-        topBar.j().setOnClickListener(this::onTopBarBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onTopBarBackClick);
     }
 
     private void onTopBarBackClick(View view) {
@@ -49,10 +50,8 @@ public class WebViewActivity extends AdActivity {
     }
 
     private void loadUrlPage() {
-        // The loading indicator is hidden right after loadUrl returns, which happens before the
-        // page finishes loading.
+        // The loading indicator is hidden in onPageFinished, once the page has loaded.
         showLoading("加载中...");
         webView.loadUrl(url);
-        hideLoading();
     }
 }

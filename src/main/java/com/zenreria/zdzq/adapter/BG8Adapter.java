@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.txilbhglm.dtqacqk.qmnbdt.R;
 
-import f.c0.c.l;
-import f.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public final class BG8Adapter extends RecyclerView.Adapter<BG8Adapter.My3ViewHol
 
    private final List<String> dataList;
 
-   private final l<Integer, v> itemClickListener;
+   private final Function1<Integer, Unit> itemClickListener;
 
-   public BG8Adapter(List<String> mDataList, l<? super Integer, v> onItemClickListener) {
+   public BG8Adapter(List<String> mDataList, Function1<? super Integer, Unit> onItemClickListener) {
       this.dataList = mDataList;
       // The unchecked cast is allowed by the wildcard type because the listener only takes Integer
       // input.
-      this.itemClickListener = (l<Integer, v>) onItemClickListener;
+      this.itemClickListener = (Function1<Integer, Unit>) onItemClickListener;
    }
 
    @Override
@@ -51,15 +51,15 @@ public final class BG8Adapter extends RecyclerView.Adapter<BG8Adapter.My3ViewHol
 
       private TextView textView;
 
-      private final l<Integer, v> itemClickListener;
+      private final Function1<Integer, Unit> itemClickListener;
 
       public TextView getTextView() {
          return this.textView;
       }
 
-      public My3ViewHolder(View view, l<? super Integer, v> onItemClickListener) {
+      public My3ViewHolder(View view, Function1<? super Integer, Unit> onItemClickListener) {
          super(view);
-         this.itemClickListener = (l<Integer, v>) onItemClickListener;
+         this.itemClickListener = (Function1<Integer, Unit>) onItemClickListener;
          View findViewById = this.itemView.findViewById(R.id.tv1);
          this.textView = (TextView) findViewById;
          view.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public final class BG8Adapter extends RecyclerView.Adapter<BG8Adapter.My3ViewHol
          });
       }
 
-      public static final l getItemClickListener(My3ViewHolder holder) {
+      public static final Function1 getItemClickListener(My3ViewHolder holder) {
          return holder.itemClickListener;
       }
    }

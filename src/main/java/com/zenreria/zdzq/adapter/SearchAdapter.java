@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weather.forecast.app.R;
 
-import f.h0.g_2;
-import f.x.m;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.My3V
         this.items.clear();
         // The new rows are built from the input list through helper calls, not copied one for one,
         // so count and order may differ from the input.
-        List<String> s = g_2.l(g_2.d(m.s(list)));
+        List<String> s = SequencesKt.toList(SequencesKt.distinct(CollectionsKt.asSequence(list)));
         this.items.addAll(s);
         // A full refresh with no item animations; needed because the whole list is swapped.
         notifyDataSetChanged();

@@ -18,9 +18,9 @@ public class Time5Adapter extends BaseQuickAdapter <JwxsModel, BaseViewHolder>{
     }
 
     /**
-     * Layout id 0 is passed here, so the row layout must be set some other way before use.
+     * Each row is inflated from item_time5, which holds iv_tq, tv_timeweek and tv_wd.
      */
     protected Time5Adapter() {
-        super(0);
+        super(R.layout.item_time5);
     }
 }

@@ -2,24 +2,24 @@ package com.zenreria.zdzq.api;
 
 import com.zenreria.zdzq.entity.XmWeatherModel;
 
-import i.b;
-import i.q.f_2;
-import i.q.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Each query parameter is sent as a String; the call only runs when the returned object is
  * executed or enqueued.
  */
 public interface WeatherApi {
-    @f_2("/wtr-v3/weather/all")
-    b<XmWeatherModel> getWeather(
-            @t("latitude") String latitude,
-            @t("longitude") String longitude,
-            @t("locationKey") String locationKey,
-            @t("days") String days,
-            @t("appKey") String appKey,
-            @t("sign") String sign,
-            @t("isGlobal") String isGlobal,
-            @t("locale") String locale
+    @GET("/wtr-v3/weather/all")
+    Call<XmWeatherModel> getWeather(
+            @Query("latitude") String latitude,
+            @Query("longitude") String longitude,
+            @Query("locationKey") String locationKey,
+            @Query("days") String days,
+            @Query("appKey") String appKey,
+            @Query("sign") String sign,
+            @Query("isGlobal") String isGlobal,
+            @Query("locale") String locale
     );
 }

@@ -34,9 +34,9 @@ public class PermissionHelper {
         {
             // The dialog cannot be cancelled by back or an outside touch, so the user must pick a
             // button.
-            new QMUIDialog.a(activity).u(false).t(false).v("权限").C(explainInfo)
-                    .c("取消", (dialog, index) -> dialog.dismiss())
-                    .c("确定", (dialog, index) ->{
+            new QMUIDialog.MessageDialogBuilder(activity).setCancelable(false).setCanceledOnTouchOutside(false).setTitle("权限").setMessage(explainInfo)
+                    .addAction("取消", (dialog, index) -> dialog.dismiss())
+                    .addAction("确定", (dialog, index) ->{
                                 dialog.dismiss();
 
                                 j_2 permissionRequest = j_2.l(activity);
@@ -75,7 +75,7 @@ public class PermissionHelper {
                                     }
                                 });
                             }
-                    ).w();
+                    ).show();
         }
     }
     /**
@@ -91,13 +91,13 @@ public class PermissionHelper {
 
     private static void showGoToSettingsDialog(Activity activity, final List<String> denied)
     {
-        new QMUIDialog.a(activity).C("未授予相关权限，功能无法正常使用，是否去授权？")
-                .c("否", (dialog, index) -> dialog.dismiss())
-                .c("是", (dialog, index) ->
+        new QMUIDialog.MessageDialogBuilder(activity).setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
+                .addAction("否", (dialog, index) -> dialog.dismiss())
+                .addAction("是", (dialog, index) ->
                 {   dialog.dismiss();
                     // Opens the system permission settings for the listed permissions.
                     j_2.j(activity, denied);
-                }).w();
+                }).show();
     }
 
 }

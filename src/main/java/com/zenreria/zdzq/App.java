@@ -1,0 +1,22 @@
+package com.zenreria.zdzq;
+
+import android.app.Application;
+
+public class App extends Application {
+
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public String getDataDirPath() {
+        return getApplicationInfo().dataDir;
+    }
+}
