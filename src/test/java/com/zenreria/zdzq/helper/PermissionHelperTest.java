@@ -1,0 +1,130 @@
+package com.zenreria.zdzq.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenreria.zdzq.activty.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Both permission helpers: granted at once, granted through the dialog, refused to the settings page. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionHelperTest {
+
+    private static final String CAMERA = Manifest.permission.CAMERA;
+
+    private interface Helper {
+        void request(Activity activity, AtomicInteger granted);
+    }
+
+    private static final Helper HELPER = (activity, granted) -> PermissionHelper.requestPermissions(
+            activity, "需要相机", granted::incrementAndGet, CAMERA);
+
+    private static final Helper PICK_HELPER = (activity, granted) -> com.zenreria.pickmedialib.PermissionHelper.requestPermission(
+            activity, "需要相机", granted::incrementAndGet, CAMERA);
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void clickInLatestDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the system permission request that the helper made with one result. */
+    private static void answer(Activity activity, int result) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void grantedAtOnce(Helper helper) {
+        Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(CAMERA);
+        AtomicInteger granted = new AtomicInteger();
+        helper.request(activity, granted);
+        assertEquals(1, granted.get());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static void grantedThroughDialog(Helper helper) {
+        Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AtomicInteger granted = new AtomicInteger();
+        helper.request(activity, granted);
+        clickInLatestDialog("确定");
+        answer(activity, PackageManager.PERMISSION_GRANTED);
+        assertEquals(1, granted.get());
+    }
+
+    private static void refusedOpensSettings(Helper helper) {
+        Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AtomicInteger granted = new AtomicInteger();
+        helper.request(activity, granted);
+        clickInLatestDialog("确定");
+        answer(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals(0, granted.get());
+        clickInLatestDialog("是");
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void helperGrantedAtOnce() {
+        grantedAtOnce(HELPER);
+    }
+
+    @Test
+    public void helperGrantedThroughDialog() {
+        grantedThroughDialog(HELPER);
+    }
+
+    @Test
+    public void helperRefusedOpensSettings() {
+        refusedOpensSettings(HELPER);
+    }
+
+    @Test
+    public void pickHelperGrantedAtOnce() {
+        grantedAtOnce(PICK_HELPER);
+    }
+
+    @Test
+    public void pickHelperRefusedOpensSettings() {
+        refusedOpensSettings(PICK_HELPER);
+    }
+}
