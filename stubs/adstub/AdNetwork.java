@@ -9,9 +9,6 @@ import android.widget.FrameLayout;
  */
 public final class AdNetwork {
 
-    private AdNetwork() {
-    }
-
     public static void showBanner(FrameLayout container) {
     }
 

@@ -47,7 +47,6 @@ public abstract class AdActivity extends AppCompatActivity {
     }
 
     protected void showLoading(String text) {
-        hideLoading();
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)
@@ -58,7 +57,6 @@ public abstract class AdActivity extends AppCompatActivity {
     protected void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
-            loadingDialog = null;
         }
     }
 }

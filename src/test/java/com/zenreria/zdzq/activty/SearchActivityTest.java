@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 
 /** Search lists matching titles once each; a tapped title opens its page in WebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void searchListsTitlesOnceAndOpensThePage() {
+    public void searchListsTitlesOnceAndOpensThePage() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         List<String> initials = rows(activity, "df");
         assertEquals(Arrays.asList("地风升", "天地否"), initials);
@@ -60,6 +61,9 @@ public class SearchActivityTest {
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
         String url = "file:///android_asset/yjbg/dfs.html";
         assertEquals(url, opened.getStringExtra("url"));
+        try (Scanner page = new Scanner(activity.getAssets().open("yjbg/dfs.html"), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("<title>地风升</title>"));
+        }
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
         WebView webView = page.findViewById(R.id.webView);

@@ -62,16 +62,6 @@ public class PermissionHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers the system permission request that the helper made with one result. */
-    private static void answer(Activity activity, int result) {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Intent answer = new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{CAMERA})
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void grantedAtOnce(Helper helper) {
         Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(CAMERA);
@@ -81,22 +71,28 @@ public class PermissionHelperTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    private static void grantedThroughDialog(Helper helper) {
-        Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    /** Asks through the explain dialog's 确定 and answers the system request; returns the callback count. */
+    private static int throughDialog(Activity activity, Helper helper, int result) {
         AtomicInteger granted = new AtomicInteger();
         helper.request(activity, granted);
         clickInLatestDialog("确定");
-        answer(activity, PackageManager.PERMISSION_GRANTED);
-        assertEquals(1, granted.get());
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        return granted.get();
+    }
+
+    private static void grantedThroughDialog(Helper helper) {
+        Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(1, throughDialog(activity, helper, PackageManager.PERMISSION_GRANTED));
     }
 
     private static void refusedOpensSettings(Helper helper) {
         Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        AtomicInteger granted = new AtomicInteger();
-        helper.request(activity, granted);
-        clickInLatestDialog("确定");
-        answer(activity, PackageManager.PERMISSION_DENIED);
-        assertEquals(0, granted.get());
+        assertEquals(0, throughDialog(activity, helper, PackageManager.PERMISSION_DENIED));
         clickInLatestDialog("是");
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
