@@ -32,15 +32,17 @@ public class PermissionHelperTest {
 
     private static final String CAMERA = Manifest.permission.CAMERA;
 
+    private static final String AUDIO = Manifest.permission.RECORD_AUDIO;
+
     private interface Helper {
         void request(Activity activity, AtomicInteger granted);
     }
 
     private static final Helper HELPER = (activity, granted) -> PermissionHelper.requestPermissions(
-            activity, "需要相机", granted::incrementAndGet, CAMERA);
+            activity, "需要相机", granted::incrementAndGet, CAMERA, AUDIO);
 
     private static final Helper PICK_HELPER = (activity, granted) -> com.zenreria.pickmedialib.PermissionHelper.requestPermission(
-            activity, "需要相机", granted::incrementAndGet, CAMERA);
+            activity, "需要相机", granted::incrementAndGet, CAMERA, AUDIO);
 
     private static boolean click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -64,7 +66,7 @@ public class PermissionHelperTest {
 
     private static void grantedAtOnce(Helper helper) {
         Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions(CAMERA);
+        shadowOf(activity.getApplication()).grantPermissions(CAMERA, AUDIO);
         AtomicInteger granted = new AtomicInteger();
         helper.request(activity, granted);
         assertEquals(1, granted.get());
@@ -72,14 +74,14 @@ public class PermissionHelperTest {
     }
 
     /** Asks through the explain dialog's 确定 and answers the system request; returns the callback count. */
-    private static int throughDialog(Activity activity, Helper helper, int result) {
+    private static int throughDialog(Activity activity, Helper helper, int... results) {
         AtomicInteger granted = new AtomicInteger();
         helper.request(activity, granted);
         clickInLatestDialog("确定");
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         Intent answer = new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{CAMERA})
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{CAMERA, AUDIO})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
         shadowOf(Looper.getMainLooper()).idle();
         return granted.get();
@@ -87,12 +89,15 @@ public class PermissionHelperTest {
 
     private static void grantedThroughDialog(Helper helper) {
         Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertEquals(1, throughDialog(activity, helper, PackageManager.PERMISSION_GRANTED));
+        assertEquals(1, throughDialog(activity, helper, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED));
     }
 
-    private static void refusedOpensSettings(Helper helper) {
+    /** A refusal, or a grant of only some, shows the settings dialog once; 是 opens the settings page. */
+    private static void refusedOpensSettings(Helper helper, int... results) {
+        ShadowDialog.reset();
         Activity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertEquals(0, throughDialog(activity, helper, PackageManager.PERMISSION_DENIED));
+        assertEquals(0, throughDialog(activity, helper, results));
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
         clickInLatestDialog("是");
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -111,7 +116,8 @@ public class PermissionHelperTest {
 
     @Test
     public void helperRefusedOpensSettings() {
-        refusedOpensSettings(HELPER);
+        refusedOpensSettings(HELPER, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        refusedOpensSettings(HELPER, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
     }
 
     @Test
@@ -121,6 +127,7 @@ public class PermissionHelperTest {
 
     @Test
     public void pickHelperRefusedOpensSettings() {
-        refusedOpensSettings(PICK_HELPER);
+        refusedOpensSettings(PICK_HELPER, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        refusedOpensSettings(PICK_HELPER, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
     }
 }
