@@ -28,14 +28,19 @@ public class CityDatabase {
         }
 
         CityDatabase dbHelper = new CityDatabase();
-        // openDatabase can return null if the copy fails, and rawQuery would then throw.
+        // openDatabase returns null if the copy fails, and then no number is found.
         SQLiteDatabase db = dbHelper.openDatabase(App.getInstance());
+        if (db == null) {
+            return null;
+        }
 
         Cursor cursor = db.rawQuery("select * from citys where name=?", new String[]{city});
         String cityNum = null;
         if (cursor.moveToFirst()) {
             cityNum = cursor.getString(cursor.getColumnIndex("city_num"));
         }
+        cursor.close();
+        db.close();
 
         return cityNum;
     }
@@ -62,7 +67,7 @@ public class CityDatabase {
             byte[] buffer = new byte[1024];
             int len = 0;
             // read returns -1 at the end, so a 0 result also ends the loop; a half-written file
-            // would be reused next time.
+            // is deleted in the catch below.
             while ((len = is.read(buffer)) > 0) {
                 fos.write(buffer, 0, len);
             }
@@ -71,6 +76,7 @@ public class CityDatabase {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             return null;
         }
 

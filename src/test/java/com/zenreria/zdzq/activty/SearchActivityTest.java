@@ -52,6 +52,7 @@ public class SearchActivityTest {
         List<String> initials = rows(activity, "df");
         assertEquals(Arrays.asList("地风升", "天地否"), initials);
         assertEquals(initials, rows(activity, "地风"));
+        assertEquals(Collections.singletonList("火风鼎"), rows(activity, "火风鼎"));
         assertEquals(1, Collections.frequency(rows(activity, "s"), "泽雷随"));
         assertTrue(rows(activity, "").isEmpty());
 

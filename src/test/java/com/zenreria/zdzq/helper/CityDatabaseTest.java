@@ -32,6 +32,14 @@ public class CityDatabaseTest {
     }
 
     @Test
+    public void failedCopyFindsNoNumber() throws Exception {
+        File notADirectory = File.createTempFile("data", null);
+        notADirectory.deleteOnExit();
+        App.getInstance().getApplicationInfo().dataDir = new File(notADirectory, "data").getPath();
+        assertNull(CityDatabase.queryCityNum("北京"));
+    }
+
+    @Test
     public void randomImageIsOneOfTheFortyNine() {
         List<Integer> ids = RandomImages.getImageIds();
         assertEquals(49, new HashSet<>(ids).size());
