@@ -51,10 +51,10 @@ public class PermissionHelper {
                                     boolean shown = false;
 
                                     @Override
-                                    public void b(List<String> list, boolean b) {
+                                    public void b(List<String> granted, boolean allGranted) {
                                         // The callback runs only when the boolean argument is
                                         // true; a false value is treated like a denial.
-                                        if (b) {
+                                        if (allGranted) {
                                             if (callback != null) {
                                                 callback.onGranted();
                                             }
@@ -62,17 +62,17 @@ public class PermissionHelper {
                                             if (shown) {
                                                 return;
                                             }
-                                            showPermissionDeniedDialog(activity, list);
+                                            showPermissionDeniedDialog(activity, granted);
                                             shown = true;
                                         }
                                     }
 
                                     @Override
-                                    public void a(List<String> list, boolean b) {
+                                    public void a(List<String> denied, boolean never) {
                                         if (shown) {
                                             return;
                                         }
-                                        showPermissionDeniedDialog(activity, list);
+                                        showPermissionDeniedDialog(activity, denied);
                                         shown = true;
                                     }
                                 });
