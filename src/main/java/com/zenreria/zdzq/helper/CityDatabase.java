@@ -50,15 +50,15 @@ public class CityDatabase {
      * the copy.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String pn = App.getInstance().getDataDirPath();
-        String str = pn + "/xiaomi_weather.db";
-        File file = new File(str);
+        String dataDirPath = App.getInstance().getDataDirPath();
+        String dbPath = dataDirPath + "/xiaomi_weather.db";
+        File file = new File(dbPath);
 
         if (file.exists()) {
             return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
-            File f = new File(pn);
-            f.mkdir();
+            File dataDir = new File(dataDirPath);
+            dataDir.mkdir();
         }
 
         try {
