@@ -187,11 +187,11 @@ class SearchActivity : AdActivity() {
         }
     }
 
-    private fun openActivity(packagePath: String?, openActivityClass: Class<*>) {
+    private fun openActivity(url: String?, openActivityClass: Class<*>) {
         val intent = Intent(context, openActivityClass)
-        if (packagePath != null) {
+        if (url != null) {
             // Without a path the activity is started with no "url" extra.
-            intent.putExtra("url", packagePath)
+            intent.putExtra("url", url)
         }
         startActivity(intent)
     }
