@@ -60,8 +60,7 @@ public final class BG7Adapter extends RecyclerView.Adapter<BG7Adapter.My3ViewHol
       public My3ViewHolder(View view, Function1<? super Integer, Unit> onItemClickListener) {
          super(view);
          this.itemClickListener = (Function1<Integer, Unit>) onItemClickListener;
-         View findViewById = this.itemView.findViewById(R.id.tv1);
-         this.textView = (TextView) findViewById;
+         this.textView = this.itemView.findViewById(R.id.tv1);
          view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

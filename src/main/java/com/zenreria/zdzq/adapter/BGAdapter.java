@@ -42,8 +42,7 @@ public final class BGAdapter extends RecyclerView.Adapter<BGAdapter.MyViewHolder
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bg, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view, listener);
-        return holder;
+        return new MyViewHolder(view, listener);
     }
 
     @Override
@@ -59,10 +58,9 @@ public final class BGAdapter extends RecyclerView.Adapter<BGAdapter.MyViewHolder
         public MyViewHolder(View view, Function1<? super Integer, Unit> onItemClickListener) {
             super(view);
             listener = onItemClickListener;
-            // R.layout.item_bg must contain a TextView with id tv1, or the cast gives null and
+            // R.layout.item_bg must contain a TextView with id tv1, or findViewById gives null and
             // binding fails.
-            View findViewById = this.itemView.findViewById(R.id.tv1);
-            this.textView = (TextView) findViewById;
+            this.textView = this.itemView.findViewById(R.id.tv1);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -42,8 +42,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.My3V
     @Override
     public My3ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bg, viewGroup, false);
-        My3ViewHolder holder = new My3ViewHolder(view, listener);
-        return holder;
+        return new My3ViewHolder(view, listener);
     }
     /**
      * The list passed to the constructor is cleared in place, so it must be mutable and the
@@ -51,10 +50,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.My3V
      */
     public final void replaceItems(List<String> list) {
         this.items.clear();
-        // The new rows are built from the input list through helper calls, not copied one for one,
-        // so count and order may differ from the input.
-        List<String> s = SequencesKt.toList(SequencesKt.distinct(CollectionsKt.asSequence(list)));
-        this.items.addAll(s);
+        // Each title is shown once, in the order of its first appearance.
+        this.items.addAll(SequencesKt.toList(SequencesKt.distinct(CollectionsKt.asSequence(list))));
         // A full refresh with no item animations; needed because the whole list is swapped.
         notifyDataSetChanged();
     }
@@ -73,8 +70,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.My3V
         public My3ViewHolder(View view, Function2<? super Integer, ? super String, Unit> onItemClickListener) {
             super(view);
             listener = onItemClickListener;
-            View findViewById = this.itemView.findViewById(R.id.tv1);
-            this.textView = (TextView) findViewById;
+            this.textView = this.itemView.findViewById(R.id.tv1);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
